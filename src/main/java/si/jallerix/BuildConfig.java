@@ -1,0 +1,5 @@
+package si.jallerix;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}

@@ -1,0 +1,7 @@
+package si.jallerix.quiz.logic;
+
+public enum Difficulty {
+    EASY,
+    MEDIUM,
+    HARD
+}
