@@ -527,7 +527,7 @@ public class Game2PlayerActivity extends Activity implements View.OnTouchListene
 				tv2.startAnimation(animation);
 				// Player 1 got right, means +1
 				// calling method for init animation
-				onAnswerClickedAnimation(true, tv2);
+				onAnswerClickedAnimation(true, tv1);
 			} else {
 				// we are wrong
 
