@@ -333,8 +333,8 @@ public class GameActivity60s extends Activity {
 					cdt = new CountDownTimer(_60s, TIME_NEXT_QUESTION) {
 						@Override
 						public void onFinish() {
-							// Acts only when no answer is pending; if a click already set the
-							// flag, the timer does nothing more here.
+							// Reveals the answer only when none is pending; either way the time
+							// is up and the round ends.
 							if (!flagClicked) {
 								flagClicked = true;
 								chronometerText.setText(""+0);
@@ -351,8 +351,8 @@ public class GameActivity60s extends Activity {
 										correctButtonClicked(imgButton);
 									}
 								}
-								gameOver();
 							}
+							gameOver();
 						}
 
 						@Override

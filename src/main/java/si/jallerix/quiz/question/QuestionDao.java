@@ -571,6 +571,7 @@ public class QuestionDao {
 		List<AnswerPossibility> list = new ArrayList<AnswerPossibility>();
 		AnswerPossibility a = null;
 		for (EntityTeam p : WorldCupData.getAllTeams()) {
+			if (list.size()>=4) break;
 			// The true option is the first team found outside the confederation. Other teams
 			// inside it become the false options.
 			if (!p.confederation.equalsIgnoreCase(correct.confederation)) {
@@ -583,10 +584,9 @@ public class QuestionDao {
 			if (p.confederation.equalsIgnoreCase(correct.confederation) && !p.team.equalsIgnoreCase(correct.team)) 
 			{
 				AnswerPossibility an = new AnswerPossibility(p.team+"", false);
-				if (!list.contains(an)){
+				if (!list.contains(an) && (a != null || list.size() < 3)){
 					list.add(an);
 				}
-				if (list.size()>=4) break;
 			};
 		}
 		Question q = new Question(q1, correct.team, "");
