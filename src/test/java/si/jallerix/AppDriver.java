@@ -12,6 +12,7 @@ import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import java.time.Duration;
@@ -74,6 +75,14 @@ public class AppDriver {
 		Object panel = ReflectionHelpers.callInstanceMethod(a.getWindow(), "getPanelState",
 				ClassParameter.from(int.class, Window.FEATURE_OPTIONS_PANEL), ClassParameter.from(boolean.class, true));
 		return ReflectionHelpers.getField(panel, "menu");
+	}
+
+	/** Types into the name dialog that is open and saves. */
+	public static void typeName(String name) {
+		AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+		((EditText) shadowOf(dialog).getView()).setText(name);
+		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		idle();
 	}
 
 	public static void clickYes() {

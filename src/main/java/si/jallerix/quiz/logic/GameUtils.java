@@ -39,7 +39,7 @@ public class GameUtils {
     public static String insertTopScore(String name, int score, int procentage, int game_type) {
         // Create a new HttpClient and Post Header
         HttpClient httpclient = new DefaultHttpClient();
-        HttpPost httppost = new HttpPost(HTTP_SPORTSQUIZ_HEROKUAPP_COM);
+        HttpPost httppost = new HttpPost(System.getProperty("scores.url", HTTP_SPORTSQUIZ_HEROKUAPP_COM));
         String result = null;
         try {
             // Add your data
@@ -92,7 +92,7 @@ public class GameUtils {
     public static List<String> getAllTopScorers(boolean daily, int game_type) {
         List<String> ret = new ArrayList<String>();
         HttpClient httpclient = new DefaultHttpClient();
-        HttpPost httppost = new HttpPost(HTTP_SPORTSQUIZ_HEROKUAPP_COM);
+        HttpPost httppost = new HttpPost(System.getProperty("scores.url", HTTP_SPORTSQUIZ_HEROKUAPP_COM));
         try {
             List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
 
