@@ -122,6 +122,17 @@ public class QuickGameTest {
 	}
 
 	@Test
+	public void backAsksBeforeClosingTheGame() {
+		GameActivity game = Robolectric.buildActivity(GameActivity.class, pickGameType(startApp(), R.id.btnQuickGame, 0)).setup().get();
+		waitFor(() -> game.findViewById(R.id.question_layout_main).getVisibility() == View.VISIBLE);
+		idleFor(50);
+		game.onBackPressed();
+		assertFalse(game.isFinishing());
+		clickYes();
+		assertTrue(game.isFinishing());
+	}
+
+	@Test
 	public void secondGameAddsToCareerTotals() {
 		Intent intent = pickGameType(startApp(), R.id.btnQuickGame, 1);
 		play(intent, "rrwrrwrrwrrwrrwrrwrr");
