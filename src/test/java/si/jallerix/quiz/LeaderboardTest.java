@@ -7,6 +7,7 @@ import static si.jallerix.AppDriver.*;
 import android.app.Dialog;
 import android.graphics.Color;
 import android.preference.PreferenceManager;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -50,8 +51,9 @@ public class LeaderboardTest {
 		ListView list = (ListView) dialog.findViewById(R.id.lv_top_players_list);
 		StringBuilder ret = new StringBuilder();
 		for (int i = 0; i < list.getAdapter().getCount(); i++) {
-			TextView name = (TextView) list.getAdapter().getView(i, null, list).findViewById(R.id.tv_player);
-			TextView points = (TextView) ((android.view.View) name.getParent()).findViewById(R.id.tv_player2);
+			View row = list.getAdapter().getView(i, null, list);
+			TextView name = (TextView) row.findViewById(R.id.tv_player);
+			TextView points = (TextView) row.findViewById(R.id.tv_player2);
 			ret.append(name.getText()).append('|').append(points.getText().toString().trim())
 					.append(name.getCurrentTextColor() == Color.YELLOW ? "*" : "").append(';');
 		}
