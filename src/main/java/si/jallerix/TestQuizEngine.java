@@ -82,6 +82,7 @@ public class TestQuizEngine extends AndroidTestCase  {
 			qList = q.getAllRandomQuestions(num,0);
 		} catch (Exception e1) {
 			e1.printStackTrace();
+			fail(e1.toString());
 		}
 	
 		for (Question question : qList) {
@@ -129,11 +130,11 @@ public class TestQuizEngine extends AndroidTestCase  {
 		
 			try {
 				qlist.addAll(q.getAllRandomQuestions(num,0));
-				// The list keeps growing across rounds, so after the first round this holds even
-				// if a call adds fewer than 30 questions.
-				assertTrue(num<=qlist.size());
+				// The list keeps growing across rounds, so each round must have added at least 30.
+				assertTrue((i+1)*num<=qlist.size());
 			} catch (Exception e) {
 				e.printStackTrace();
+				fail(e.toString());
 			}
 
 		

@@ -79,8 +79,8 @@ public class EuroCupData {
             EntityFinals ef5 = new EntityFinals((short) 1976, "Czechoslovakia", "2–2", "West Germany", "FK Crvena Zvezda", "Belgrade", "Yugoslavia");
             EntityFinals ef6 = new EntityFinals((short) 1980, "West Germany", "2–1", "Belgium", "Stadio Olimpico", "Rome", "Italy");
             EntityFinals ef7 = new EntityFinals((short) 1984, "France", "2–0", "Spain", "Parc des Princes", "Paris", "France");
-            EntityFinals ef8 = new EntityFinals((short) 1988, "Netherlands", "2–0", "Soviet Union", "Olympiastadion", "Munich", "West German");
-            EntityFinals ef9 = new EntityFinals((short) 1992, "Denmark", "2–0", "Germany", "Estadio Azteca", "Gothenburg", "Sweden");
+            EntityFinals ef8 = new EntityFinals((short) 1988, "Netherlands", "2–0", "Soviet Union", "Olympiastadion", "Munich", "West Germany");
+            EntityFinals ef9 = new EntityFinals((short) 1992, "Denmark", "2–0", "Germany", "Ullevi", "Gothenburg", "Sweden");
             EntityFinals ef10 = new EntityFinals((short) 1996, "Germany", "2–1", "Czech Republic", "Wembley Stadium", "London", "England");
             EntityFinals ef11 = new EntityFinals((short) 2000, "France", "2–1", "Italy", "Feijenoord Stadion", "Rotterdam", "Netherlands");
             EntityFinals ef12 = new EntityFinals((short) 2004, "Greece", "1–0", "Portugal", "Estádio da Luz", "Lisbon", "Portugal");
@@ -178,8 +178,8 @@ public class EuroCupData {
             listOfTeams.add(new EntityTeam("England","D", "UEFA","Roy Hodgson"));
             listOfTeams.add(new EntityTeam("Italy","D", "UEFA","Cesare Prandelli"));
             listOfTeams.add(new EntityTeam("Switzerland","E", "UEFA","Ottmar Hitzfeld"));
-            listOfTeams.add(new EntityTeam("France","E", "UEFA","Reinaldo Rueda"));
-            listOfTeams.add(new EntityTeam("Ecuador","E", "CONMEBOL","Didier Deschamps"));
+            listOfTeams.add(new EntityTeam("France","E", "UEFA","Didier Deschamps"));
+            listOfTeams.add(new EntityTeam("Ecuador","E", "CONMEBOL","Reinaldo Rueda"));
             listOfTeams.add(new EntityTeam("Honduras","E", "CONCACAF","Luis F. Suarez"));
             listOfTeams.add(new EntityTeam("Argentina","F", "CONMEBOL","Alejandro Sabella"));
             listOfTeams.add(new EntityTeam("Bosnia & Herzegovina","F", "UEFA","Safet Susic"));

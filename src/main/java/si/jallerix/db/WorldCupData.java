@@ -318,9 +318,9 @@ public class WorldCupData {
 
 			team = new EntityTeam("Switzerland", "E", "UEFA", "Ottmar Hitzfeld");
 			listOfTeams.add(team);
-			team = new EntityTeam("France", "E", "UEFA", "Reinaldo Rueda");
+			team = new EntityTeam("France", "E", "UEFA", "Didier Deschamps");
 			listOfTeams.add(team);
-			team = new EntityTeam("Ecuador", "E", "CONMEBOL", "Didier Deschamps");
+			team = new EntityTeam("Ecuador", "E", "CONMEBOL", "Reinaldo Rueda");
 			listOfTeams.add(team);
 			team = new EntityTeam("Honduras", "E", "CONCACAF",
 					"Luis F. Suarez");

@@ -118,7 +118,7 @@ public class QuestionDao {
 			}
 			if (list.size()>=4) break;
 		}
-		Question q = new Question(q1, correct.name, "");
+		Question q = new Question(q1, correct.goals+"", "");
 		Collections.shuffle(list);
 		q.setAnswers(list);
 		q.setType(3);
@@ -201,7 +201,7 @@ public class QuestionDao {
 		Question q = new Question(q1, correct.year+"", "");
 		Collections.shuffle(list);
 		q.setAnswers(list);
-		q.setType(5);
+		q.setType(40);
 		return q;
 	}
 
@@ -278,7 +278,7 @@ public class QuestionDao {
 
 	private Question question_history_second_bestPlayer_2(){
 		EntityTopScorer correct = WorldCupData.getAllListOfSecondBestPlayers().get(0);
-		String q1 = String.format("For which team did %s win Silver Ball award in %s FIFA World Cup?", correct.name, correct.goals+"",correct.year);
+		String q1 = String.format("For which team did %s win Silver Ball award in %s FIFA World Cup?", correct.name, correct.year+"");
 		List<AnswerPossibility> list = new ArrayList<AnswerPossibility>();
 		AnswerPossibility a;
 		a = new AnswerPossibility(correct.country+"", true);
@@ -348,7 +348,7 @@ public class QuestionDao {
 
 	private Question question_history_third_bestPlayer_2(){
 		EntityTopScorer correct = WorldCupData.getAllListOfThirdBestPlayers().get(0);
-		String q1 = String.format("For which team did %s win Bronze Ball award in %s FIFA World Cup?", correct.name, correct.goals+"",correct.year);
+		String q1 = String.format("For which team did %s win Bronze Ball award in %s FIFA World Cup?", correct.name, correct.year+"");
 		List<AnswerPossibility> list = new ArrayList<AnswerPossibility>();
 		AnswerPossibility a;
 		a = new AnswerPossibility(correct.country+"", true);
@@ -510,7 +510,7 @@ public class QuestionDao {
 				if (list.size()>=4) break;
 			};
 		}
-		Question q = new Question(q1, correct.team, "");
+		Question q = new Question(q1, a.getText(), "");
 		Collections.shuffle(list);
 		q.setAnswers(list);
 		q.setType(18);
@@ -589,7 +589,7 @@ public class QuestionDao {
 				}
 			};
 		}
-		Question q = new Question(q1, correct.team, "");
+		Question q = new Question(q1, a.getText(), "");
 		Collections.shuffle(list);
 		q.setAnswers(list);
 		q.setType(21);

@@ -2,9 +2,12 @@ package si.jallerix.quiz.logic;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import java.util.HashSet;
 import java.util.Set;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -12,6 +15,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import si.jallerix.db.AssetDatabaseHelper;
+import si.jallerix.db.EntityFinals;
+import si.jallerix.db.EntityTeam;
+import si.jallerix.db.EuroCupData;
 import si.jallerix.entity.AnswerPossibility;
 import si.jallerix.entity.Question;
 import si.jallerix.quiz.MainActivity;
@@ -19,7 +25,10 @@ import si.jallerix.quiz.MainActivity;
 @RunWith(RobolectricTestRunner.class)
 public class QuizEngineTest {
 
-	/** World Cup 2014 and History give four different, non-blank answers, one of them right. */
+	/**
+	 * World Cup 2014 and History give four different, non-blank answers, one of them right, whose
+	 * text the question also stores; a year asked about is a year, and coaches are their own team's.
+	 */
 	@Test
 	public void everyGameTypeGivesFourAnswersOneRight() throws Exception {
 		AssetDatabaseHelper db = new AssetDatabaseHelper(RuntimeEnvironment.getApplication(), MainActivity.DB_NAME);
@@ -38,6 +47,27 @@ public class QuizEngineTest {
 						assertEquals(q.toString(), 4, q.getAnswers().size());
 						assertEquals(q.toString(), 4, texts.size());
 						assertEquals(q.toString(), 1, right);
+						String rightText = null;
+						for (AnswerPossibility a : q.getAnswers())
+							if (a.isCorrect()) rightText = a.getText();
+						assertEquals(q.toString(), rightText, q.getCorrectAnswerText());
+						Matcher year = Pattern.compile(" in (\\S+) FIFA World Cup").matcher(q.getQuestionText());
+						if (year.find()) assertTrue(q.toString(), year.group(1).matches("(19|20)\\d\\d"));
+						if (q.getQuestionText().equals("Who is coach for France?")) assertEquals("Didier Deschamps", rightText);
+						if (q.getQuestionText().equals("Where is Reinaldo Rueda coach?")) assertEquals("Ecuador", rightText);
 					}
+	}
+
+	/** The Euro data gives each team its own coach and each final its own venue. */
+	@Test
+	public void euroDataMatchesTeamsAndFinals() {
+		for (EntityTeam t : EuroCupData.getAllTeams()) {
+			if (t.team.equals("France")) assertEquals("Didier Deschamps", t.coach);
+			if (t.team.equals("Ecuador")) assertEquals("Reinaldo Rueda", t.coach);
+		}
+		for (EntityFinals f : EuroCupData.getAllFinalsList()) {
+			if (f.year == 1988) assertEquals("West Germany", f.location_country);
+			if (f.year == 1992) assertEquals("Ullevi", f.stadium);
+		}
 	}
 }
