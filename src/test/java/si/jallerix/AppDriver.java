@@ -90,6 +90,11 @@ public class AppDriver {
 		idle();
 	}
 
+	public static void clickNo() {
+		((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+		idle();
+	}
+
 	public static String text(Activity a, int id) {
 		return ((TextView) a.findViewById(id)).getText().toString();
 	}

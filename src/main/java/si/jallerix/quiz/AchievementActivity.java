@@ -244,10 +244,9 @@ public class AchievementActivity extends Activity {
 				.setMessage("Type your name!").setView(txtUrl)
 				.setPositiveButton("Save", new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int whichButton) {
-						String url = txtUrl.getText().toString();
+						String url = txtUrl.getText().toString().trim();
 
-						// The length rule is checked before trimming, but the trimmed name is what
-						// gets saved, so padded input can store a shorter name.
+						// The length rule is checked on the trimmed name, which is what gets saved.
 						if (url.length() > 2 && url.length() < 51) {
 							editor.putString("PLAYER_NAME", url.trim());
 							editor.commit();

@@ -136,7 +136,7 @@ public class AsyncCloudService extends AsyncTask<Integer, Void, String> {
 				dialog.setFeatureDrawableResource(Window.FEATURE_LEFT_ICON,
 						R.drawable.main_icon);
 			} catch (Exception e) {
-				Log.e("Error dialog", e.getMessage());
+				Log.e("Error dialog", "" + e.getMessage());
 			}
 		} else {
 			Toast.makeText(context, "Cannot connect to service!",
@@ -194,7 +194,7 @@ public class AsyncCloudService extends AsyncTask<Integer, Void, String> {
 			top_players3 = GameUtils.getAllTopScorers(false, 2);
 
 		} catch (Exception e) {
-			Log.e("Error cloud upload", e.getMessage());
+			Log.e("Error cloud upload", "" + e.getMessage());
 		}
 
 		return username;

@@ -227,7 +227,9 @@ public class Game2PlayerActivity extends Activity implements View.OnTouchListene
 			handler.postDelayed(new Runnable() {
 				@Override
 				public void run() {
-				
+					// a screen left while this step waited has ended the game
+					if (isFinishing())
+						return;
 					if (listQuestions != null) {
 
 						// current question
@@ -645,23 +647,15 @@ public class Game2PlayerActivity extends Activity implements View.OnTouchListene
 	}
 
 	/**
-	 * when we are pressed back button on phone, we stop the timer, ask whether
-	 * to close and continue with the next question
+	 * when we are pressed back button on phone, we ask whether to close while
+	 * the round goes on
 	 */
 	@Override
 	public void onBackPressed() {
-		if (cdt != null) {
-			// we need to pause our chronometer!
-			cdt.cancel();
-		}
-
 		// of we are still loading method or he is finished
 
 		if (loader == null || loader.getStatus() == AsyncTask.Status.FINISHED) {
 			closingActivityDialog();
-			// The cancelled timer will no longer move the game on, so the next question is
-			// requested here while the dialog is shown.
-			nextQuestion(0);
 		}
 
 	}
@@ -758,7 +752,7 @@ public class Game2PlayerActivity extends Activity implements View.OnTouchListene
 						getGameType());
 
 			} catch (Exception e) {
-				Log.e("Database error", e.getMessage());
+				Log.e("Database error", "" + e.getMessage());
 			}
 
 			return null;

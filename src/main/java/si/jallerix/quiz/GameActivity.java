@@ -148,14 +148,10 @@ public class GameActivity extends Activity {
 
 	@Override
 	public void onBackPressed() {
-		if (cdt != null)
-			cdt.cancel();
-
 		// While the question loader is still running, back does nothing; once it has finished, the
-		// confirmation dialog is shown and a next-question step is scheduled.
+		// confirmation dialog is shown and the game goes on under it until Yes is pressed.
 		if (loader == null || loader.getStatus() == AsyncTask.Status.FINISHED) {
 			closingActivityDialog();
-			nextQuestion(0);
 		}
 
 	}
@@ -257,6 +253,9 @@ public class GameActivity extends Activity {
 
 				@Override
 				public void run() {
+					// A screen left while this step waited has ended the game.
+					if (isFinishing())
+						return;
 					Question q1;
 					if (listQuestions != null) {
 
@@ -510,6 +509,9 @@ public class GameActivity extends Activity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		// a game left before its end has not closed the helper
+		if (dbHelper != null)
+			dbHelper.closeDB();
 
 		AdView ad = (AdView) findViewById(R.id.adView);
 		if (ad != null)
@@ -565,7 +567,7 @@ public class GameActivity extends Activity {
 						getGameType());
 			} catch (Exception e) {
 				e.printStackTrace();
-				Log.e("Database error", e.getMessage());
+				Log.e("Database error", "" + e.getMessage());
 			}
 			return "";
 		}

@@ -174,16 +174,11 @@ public class GameActivity60s extends Activity {
 	// ******************** DIALOG *************************
 	@Override
 	public void onBackPressed() {
-		// Cancels the countdown for good: nextQuestion builds a timer only while cdt is null, so
-		// later questions run without a running clock.
-		if (cdt != null)
-			cdt.cancel();
 		// Back is ignored while questions are still loading; afterwards a confirmation dialog
-		// appears and the next question is scheduled at once.
+		// appears while the round and its countdown go on.
 		if (loader == null
 				|| loader.getStatus() == AsyncTask.Status.FINISHED) {
 			closingActivityDialog();
-			nextQuestion(0);
 		}
 	}
 
@@ -502,6 +497,9 @@ public class GameActivity60s extends Activity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		// a round left before its end has not closed the helper
+		if (dbHelper != null)
+			dbHelper.closeDB();
 		AdView ad = (AdView) findViewById(R.id.adView);
 		if (ad != null) {
 			ad.destroy();
@@ -555,7 +553,7 @@ public class GameActivity60s extends Activity {
 				listQuestions = quiz.getAllRandomQuestions(_100questions, 0);
 			} catch (Exception e) {
 				e.printStackTrace();
-				Log.e("Database error", e.getMessage());
+				Log.e("Database error", "" + e.getMessage());
 			}
 			return "";
 		}

@@ -144,11 +144,10 @@ public class MainActivity extends Activity {
 		new AlertDialog.Builder(this).setTitle("Player name").setMessage("Type your name!").setView(txtUrl)
 				.setPositiveButton("Save", new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int whichButton) {
-						String url = txtUrl.getText().toString();
+						String url = txtUrl.getText().toString().trim();
 
-						// Length is checked before trimming, so " ab " (4 chars) passes and is
-						// stored as "ab". Names outside 3 to 50 characters only show a toast and
-						// keep the old value.
+						// Length is checked after trimming, so " ab " is refused. Names outside 3
+						// to 50 characters only show a toast and keep the old value.
 						if (url.length() >= 3 && url.length() <= NAME_MAX_LENGTH) {
 							editor.putString(PLAYER_NAME, url.trim());
 							editor.commit();

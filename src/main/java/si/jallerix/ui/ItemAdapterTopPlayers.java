@@ -38,7 +38,7 @@ public class ItemAdapterTopPlayers extends ArrayAdapter<String> {
 		TextView textView2 = (TextView) rowView.findViewById(R.id.tv_player2);
 		textView2.setText(devided[1]);
 
-		if (devided[0] != null && username != null && devided[0].contains(username)) {
+		if (devided[0] != null && username != null && devided[0].endsWith("\t" + username)) {
 			textView2.setTextColor(Color.YELLOW);
 			textView.setTextColor(Color.YELLOW);
 		}

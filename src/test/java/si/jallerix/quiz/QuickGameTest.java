@@ -3,6 +3,7 @@ package si.jallerix.quiz;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static si.jallerix.AppDriver.*;
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 
@@ -133,6 +135,43 @@ public class QuickGameTest {
 	}
 
 	@Test
+	public void backThenNoGoesOnWithTheSameGame() {
+		GameActivity game = Robolectric.buildActivity(GameActivity.class, pickGameType(startApp(), R.id.btnQuickGame, 0)).setup().get();
+		waitFor(() -> game.findViewById(R.id.question_layout_main).getVisibility() == View.VISIBLE);
+		idleFor(50);
+		String question = text(game, R.id.textViewQestion);
+		game.onBackPressed();
+		clickNo();
+		idleFor(1000);
+		assertEquals(question, text(game, R.id.textViewQestion));
+		int right = answer(game, true);
+		game.onBackPressed(); // while the next question waits
+		clickNo();
+		for (int i = 1; i < 20; i++) {
+			idleFor(1000);
+			right += answer(game, i % 2 == 0);
+		}
+		idleFor(1000);
+		Intent over = shadowOf(game).getNextStartedActivity();
+		assertEquals(right + "/20", over.getStringExtra(GameActivity.SCORE_ID_));
+		assertNull(shadowOf(game).getNextStartedActivity());
+		assertEquals(1, db().getAllQuizes(null).size());
+	}
+
+	@Test
+	public void leavingWhileTheNextQuestionWaitsEndsTheGame() {
+		ActivityController<GameActivity> screen = Robolectric.buildActivity(GameActivity.class, pickGameType(startApp(), R.id.btnQuickGame, 0)).setup();
+		GameActivity game = screen.get();
+		waitFor(() -> game.findViewById(R.id.question_layout_main).getVisibility() == View.VISIBLE);
+		idleFor(50);
+		answer(game, true);
+		screen.pause();
+		idleFor(20 * (game.getSetting().getTime() + 1000));
+		assertNull(shadowOf(game).getNextStartedActivity());
+		assertTrue(db().getAllQuizes(null).isEmpty());
+	}
+
+	@Test
 	public void secondGameAddsToCareerTotals() {
 		Intent intent = pickGameType(startApp(), R.id.btnQuickGame, 1);
 		play(intent, "rrwrrwrrwrrwrrwrrwrr");
@@ -193,6 +232,20 @@ public class QuickGameTest {
 		assertEquals(right, over.getIntExtra(GameActivity60s.CORRECTS, 0));
 		assertEquals(right + "/" + (answered + 1), over.getStringExtra(GameActivity60s.SCORE_ID_));
 		assertEquals(1, db().getAllQuizes(null).size());
+	}
+
+	@Test
+	public void sixtySecondRoundGoesOnAfterBackThenNo() {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), GameActivity60s.class);
+		GameActivity60s game = Robolectric.buildActivity(GameActivity60s.class, intent).setup().get();
+		waitFor(() -> game.findViewById(R.id.question_layout_main).getVisibility() == View.VISIBLE);
+		idleFor(50);
+		game.onBackPressed();
+		clickNo();
+		idleFor(62000);
+		Intent over = shadowOf(game).getNextStartedActivity();
+		assertNotNull(over);
+		assertEquals("0/1", over.getStringExtra(GameActivity60s.SCORE_ID_));
 	}
 
 	@Test

@@ -1,6 +1,7 @@
 package si.jallerix.quiz;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 import static si.jallerix.AppDriver.*;
 
@@ -12,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import si.jallerix.R;
 import si.jallerix.ui.ImageButtonAnswer;
@@ -34,12 +36,20 @@ public class TwoPlayerGameTest {
 
 	/** 1 or 2: that player answers right first; a or b: player 1 or 2 answers wrong first; t: time runs out. */
 	static GameOver2PlayerActivity play(Intent intent, String rounds) {
-		Game2PlayerActivity game = Robolectric.buildActivity(Game2PlayerActivity.class, intent).setup().get();
+		return play(start(Robolectric.buildActivity(Game2PlayerActivity.class, intent).setup()), rounds);
+	}
+
+	static Game2PlayerActivity start(ActivityController<Game2PlayerActivity> screen) {
+		Game2PlayerActivity game = screen.get();
 		waitFor(() -> game.findViewById(R.id.question_layout_main_2player).getVisibility() == View.VISIBLE);
 		// player 2 faces player 1 across the phone
 		assertEquals(180f, game.findViewById(R.id.tvQestion2player).getRotation(), 0);
 		assertEquals(180f, game.findViewById(R.id.imgBtn2playA).getRotation(), 0);
 		assertEquals(0f, game.findViewById(R.id.imageButton1).getRotation(), 0);
+		return game;
+	}
+
+	static GameOver2PlayerActivity play(Game2PlayerActivity game, String rounds) {
 		for (char c : rounds.toCharArray()) {
 			idleFor(500);
 			assertEquals(text(game, R.id.tvQestion1player), text(game, R.id.tvQestion2player));
@@ -93,5 +103,34 @@ public class TwoPlayerGameTest {
 		Intent again = shadowOf(over).getNextStartedActivity();
 		assertEquals(Game2PlayerActivity.class.getName(), again.getComponent().getClassName());
 		assertEquals("HARD", again.getStringExtra(MainActivity.DIFFICULTY_));
+	}
+
+	@Test
+	public void backThenNoGoesOnWithTheSameRound() {
+		Game2PlayerActivity game = start(Robolectric.buildActivity(Game2PlayerActivity.class, pickGameType(startApp(), R.id.btn2Players, 0)).setup());
+		idleFor(500);
+		String question = text(game, R.id.tvQestion1player);
+		game.onBackPressed();
+		clickNo();
+		idleFor(1000);
+		assertEquals(question, text(game, R.id.tvQestion1player));
+		touch(game, P1, true);
+		game.onBackPressed(); // while the next round waits
+		clickNo();
+		GameOver2PlayerActivity over = play(game, "2222222222222222222");
+		assertEquals(" 1/1\t(20)", text(over, R.id.tvPlayer1Ans));
+		assertEquals(" 19/19\t(20)", text(over, R.id.tvPlayer2Answ));
+		assertNull(shadowOf(game).getNextStartedActivity());
+	}
+
+	@Test
+	public void leavingWhileTheNextRoundWaitsEndsTheGame() {
+		ActivityController<Game2PlayerActivity> screen = Robolectric.buildActivity(Game2PlayerActivity.class, pickGameType(startApp(), R.id.btn2Players, 0));
+		Game2PlayerActivity game = start(screen.setup());
+		idleFor(500);
+		touch(game, P2, true);
+		screen.pause();
+		idleFor(20 * (game.getSetting().getTime() + 1000));
+		assertNull(shadowOf(game).getNextStartedActivity());
 	}
 }
