@@ -66,12 +66,18 @@ public class QuickGameTest {
 		return found;
 	}
 
+	/** The game screen once its first question shows. */
+	static <T extends Activity> T start(ActivityController<T> screen) {
+		T game = screen.get();
+		waitFor(() -> game.findViewById(R.id.question_layout_main).getVisibility() == View.VISIBLE);
+		idleFor(50);
+		return game;
+	}
+
 	/** Plays a quick game: r answers right, w wrong, t lets the clock run out; gives the results screen. */
 	static GameOverActivity play(Intent intent, String rounds) {
-		GameActivity game = Robolectric.buildActivity(GameActivity.class, intent).setup().get();
-		waitFor(() -> game.findViewById(R.id.question_layout_main).getVisibility() == View.VISIBLE);
+		GameActivity game = start(Robolectric.buildActivity(GameActivity.class, intent).setup());
 		assertTrue(game.listQuestions.size() >= 20);
-		idleFor(50);
 		for (char c : rounds.toCharArray()) {
 			if (c == 't')
 				idleFor(game.getSetting().getTime());
@@ -125,9 +131,7 @@ public class QuickGameTest {
 
 	@Test
 	public void backAsksBeforeClosingTheGame() {
-		GameActivity game = Robolectric.buildActivity(GameActivity.class, pickGameType(startApp(), R.id.btnQuickGame, 0)).setup().get();
-		waitFor(() -> game.findViewById(R.id.question_layout_main).getVisibility() == View.VISIBLE);
-		idleFor(50);
+		GameActivity game = start(Robolectric.buildActivity(GameActivity.class, pickGameType(startApp(), R.id.btnQuickGame, 0)).setup());
 		game.onBackPressed();
 		assertFalse(game.isFinishing());
 		clickYes();
@@ -136,9 +140,7 @@ public class QuickGameTest {
 
 	@Test
 	public void backThenNoGoesOnWithTheSameGame() {
-		GameActivity game = Robolectric.buildActivity(GameActivity.class, pickGameType(startApp(), R.id.btnQuickGame, 0)).setup().get();
-		waitFor(() -> game.findViewById(R.id.question_layout_main).getVisibility() == View.VISIBLE);
-		idleFor(50);
+		GameActivity game = start(Robolectric.buildActivity(GameActivity.class, pickGameType(startApp(), R.id.btnQuickGame, 0)).setup());
 		String question = text(game, R.id.textViewQestion);
 		game.onBackPressed();
 		clickNo();
@@ -161,9 +163,7 @@ public class QuickGameTest {
 	@Test
 	public void leavingWhileTheNextQuestionWaitsEndsTheGame() {
 		ActivityController<GameActivity> screen = Robolectric.buildActivity(GameActivity.class, pickGameType(startApp(), R.id.btnQuickGame, 0)).setup();
-		GameActivity game = screen.get();
-		waitFor(() -> game.findViewById(R.id.question_layout_main).getVisibility() == View.VISIBLE);
-		idleFor(50);
+		GameActivity game = start(screen);
 		answer(game, true);
 		screen.pause();
 		idleFor(20 * (game.getSetting().getTime() + 1000));
@@ -209,9 +209,7 @@ public class QuickGameTest {
 	public void sixtySecondRoundEndsWhenTimeRunsOut() {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), GameActivity60s.class);
 		intent.putExtra(MainActivity.DIFFICULTY_, "MEDIUM");
-		GameActivity60s game = Robolectric.buildActivity(GameActivity60s.class, intent).setup().get();
-		waitFor(() -> game.findViewById(R.id.question_layout_main).getVisibility() == View.VISIBLE);
-		idleFor(50);
+		GameActivity60s game = start(Robolectric.buildActivity(GameActivity60s.class, intent).setup());
 		long end = SystemClock.elapsedRealtime() + 60000;
 		int answered = 0, right = 0;
 		// answers come 0.1 s after each question; the last one is given half a second before the
@@ -237,9 +235,7 @@ public class QuickGameTest {
 	@Test
 	public void sixtySecondRoundGoesOnAfterBackThenNo() {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), GameActivity60s.class);
-		GameActivity60s game = Robolectric.buildActivity(GameActivity60s.class, intent).setup().get();
-		waitFor(() -> game.findViewById(R.id.question_layout_main).getVisibility() == View.VISIBLE);
-		idleFor(50);
+		GameActivity60s game = start(Robolectric.buildActivity(GameActivity60s.class, intent).setup());
 		game.onBackPressed();
 		clickNo();
 		idleFor(62000);

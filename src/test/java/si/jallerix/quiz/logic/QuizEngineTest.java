@@ -25,6 +25,8 @@ import si.jallerix.quiz.MainActivity;
 @RunWith(RobolectricTestRunner.class)
 public class QuizEngineTest {
 
+	static final Pattern YEAR = Pattern.compile(" in (\\S+) FIFA World Cup");
+
 	/**
 	 * World Cup 2014 and History give four different, non-blank answers, one of them right, whose
 	 * text the question also stores; a year asked about is a year, and coaches are their own team's.
@@ -39,19 +41,20 @@ public class QuizEngineTest {
 					for (Question q : new QuizEngine(db, new Settings(dif)).getAllRandomQuestions(20, type)) {
 						Set<String> texts = new HashSet<String>();
 						int right = 0;
+						String rightText = null;
 						for (AnswerPossibility a : q.getAnswers()) {
 							assertFalse(q.toString(), a.getText().trim().isEmpty());
 							texts.add(a.getText());
-							right += a.isCorrect() ? 1 : 0;
+							if (a.isCorrect()) {
+								right++;
+								rightText = a.getText();
+							}
 						}
 						assertEquals(q.toString(), 4, q.getAnswers().size());
 						assertEquals(q.toString(), 4, texts.size());
 						assertEquals(q.toString(), 1, right);
-						String rightText = null;
-						for (AnswerPossibility a : q.getAnswers())
-							if (a.isCorrect()) rightText = a.getText();
 						assertEquals(q.toString(), rightText, q.getCorrectAnswerText());
-						Matcher year = Pattern.compile(" in (\\S+) FIFA World Cup").matcher(q.getQuestionText());
+						Matcher year = YEAR.matcher(q.getQuestionText());
 						if (year.find()) assertTrue(q.toString(), year.group(1).matches("(19|20)\\d\\d"));
 						if (q.getQuestionText().equals("Who is coach for France?")) assertEquals("Didier Deschamps", rightText);
 						if (q.getQuestionText().equals("Where is Reinaldo Rueda coach?")) assertEquals("Ecuador", rightText);
