@@ -97,9 +97,9 @@ public class AsyncCloudService extends AsyncTask<Integer, Void, String> {
 						" All in one ", " World Cup 2014 ", " History " };
 
 				// cycles through the game types on each click
-				final Button btnClose = (Button) dialogView
+				final Button btnGameType = (Button) dialogView
 						.findViewById(R.id.btn_top_players);
-				btnClose.setOnClickListener(new View.OnClickListener() {
+				btnGameType.setOnClickListener(new View.OnClickListener() {
 					public void onClick(View v) {
 
 						clicker++;
@@ -151,9 +151,9 @@ public class AsyncCloudService extends AsyncTask<Integer, Void, String> {
 		}
 	}
 
-	private void toStringTopPlayers(String[] list, List<String> top_players2) {
+	private void toStringTopPlayers(String[] list, List<String> players) {
 		int index = 0;
-		for (String string : top_players2) {
+		for (String string : players) {
 			list[index++] = string;
 		}
 	}

@@ -93,12 +93,12 @@ public class GameActivity60s extends Activity {
 	/**
 	 * Round length in milliseconds, 3000 * 20 = 60000, used as the countdown's total time.
 	 */
-	private static final int _60s = 3000 * 20;
+	private static final int ROUND_TIME = 3000 * 20;
 	/**
 	 * Number of questions requested from QuizEngine, 60; running past this many ends the activity
 	 * through the out-of-range branch in nextQuestion.
 	 */
-	private static final int _100questions = 60;
+	private static final int NUMBER_OF_QUESTIONS = 60;
 	private LoadingDatabaseQuestions loader;
 
 	/**
@@ -325,7 +325,7 @@ public class GameActivity60s extends Activity {
 				// The countdown is built and started only once, on the first question, so it spans
 				// the whole round instead of each question.
 				if (cdt == null) {
-					cdt = new CountDownTimer(_60s, TIME_NEXT_QUESTION) {
+					cdt = new CountDownTimer(ROUND_TIME, TIME_NEXT_QUESTION) {
 						@Override
 						public void onFinish() {
 							// Reveals the answer only when none is pending; either way the time
@@ -550,7 +550,7 @@ public class GameActivity60s extends Activity {
 			try {
 				// On failure listQuestions stays null, so the first nextQuestion call ends the
 				// activity with the load-error message.
-				listQuestions = quiz.getAllRandomQuestions(_100questions, 0);
+				listQuestions = quiz.getAllRandomQuestions(NUMBER_OF_QUESTIONS, 0);
 			} catch (Exception e) {
 				e.printStackTrace();
 				Log.e("Database error", "" + e.getMessage());

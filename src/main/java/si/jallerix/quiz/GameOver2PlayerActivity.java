@@ -20,7 +20,7 @@ import si.jallerix.R;
 import si.jallerix.entity.FinalStats2P;
 
 public class GameOver2PlayerActivity extends Activity {
-	private TextView tvA1,tvb1,tvc1,tvd1,tvA2,tvb2,tvP1,tvP2;
+	private TextView tvA1,tvb1,tvc1,tvc2,tvA2,tvb2,tvP1,tvP2;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -100,9 +100,9 @@ public class GameOver2PlayerActivity extends Activity {
 			}
 			
 			
-			tvd1 = (TextView) findViewById(R.id.tvPlayer2Answ);
-			if (tvd1 != null) {
-				tvd1.setText(" "+stats.getCorrectsP2()+"/"+(stats.getCorrectsP2() + stats.getIncorrectsP2())+"\t("+stats.getCounter()+")");
+			tvc2 = (TextView) findViewById(R.id.tvPlayer2Answ);
+			if (tvc2 != null) {
+				tvc2.setText(" "+stats.getCorrectsP2()+"/"+(stats.getCorrectsP2() + stats.getIncorrectsP2())+"\t("+stats.getCounter()+")");
 			}
 			
 		}

@@ -9,8 +9,8 @@ public class ChallengeList {
 	private static final int POINTS_500 = 500;
 	private static final int POINTS_100 = 100;
 	private static final int POINT_PERCENTAGE_80 = 80;
-	private static final int _75 = 75;
-	private static final int _70 = 70;
+	private static final int POINT_PERCENTAGE_75 = 75;
+	private static final int POINT_PERCENTAGE_70 = 70;
 	private static final int POINT_PERCENTAGE = 100;
 	private static final int IN_A_ROW_5 = 5;
 	private static final int IN_A_ROW_10 = 10;
@@ -49,10 +49,10 @@ public class ChallengeList {
 		if (percentage >= POINT_PERCENTAGE_80 && level.equals(Difficulty.EASY.name())) {
 			ret.add(7);
 		}
-		if (percentage >= _75 && level.equals(Difficulty.MEDIUM.name())) {
+		if (percentage >= POINT_PERCENTAGE_75 && level.equals(Difficulty.MEDIUM.name())) {
 			ret.add(8);
 		}
-		if (percentage >= _70 && level.equals(Difficulty.HARD.name())) {
+		if (percentage >= POINT_PERCENTAGE_70 && level.equals(Difficulty.HARD.name())) {
 			ret.add(9);
 		}
 		if (percentage >= POINT_PERCENTAGE && level.equals(Difficulty.EASY.name())) {
