@@ -161,12 +161,12 @@ public class AchievementActivity extends Activity {
 			TextView statsText = (TextView) findViewById(R.id.tvTotalStats_);
 			// With no answers at all the percentage stays 0 instead of dividing by zero.
 			if ((corrects + inccorects) == 0) {
-				statsText.setText(("0"));
+				statsText.setText("0");
 				percentage = 0;
 			} else {
 				// Integer division rounds down: 2 of 3 correct shows as 66%.
-				statsText.setText((corrects + "/" + (corrects + inccorects)
-						+ "\t(" + ((corrects * 100) / (corrects + inccorects)) + "" + "%)"));
+				statsText.setText(corrects + "/" + (corrects + inccorects)
+						+ "\t(" + ((corrects * 100) / (corrects + inccorects)) + "%)");
 				percentage = (corrects * 100) / (corrects + inccorects);
 			}
 
@@ -367,10 +367,9 @@ public class AchievementActivity extends Activity {
 
 		@Override
 		public void onExecute(String provider, Integer t) {
-			Integer status = t;
 			String alertMessage;
 			// Treats the HTTP success codes 200, 201 and 204 as a completed post.
-			if (status == 200 || status == 201 || status == 204)
+			if (t == 200 || t == 201 || t == 204)
 				alertMessage = "Message posted on " + provider;
 			else
 				alertMessage = "Message not posted on " + provider;

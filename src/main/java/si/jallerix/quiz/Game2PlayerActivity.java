@@ -134,9 +134,7 @@ public class Game2PlayerActivity extends Activity implements View.OnTouchListene
 
 	int getGameType() {
 		// Without the extra, the game type is 0.
-		int ret=getIntent().getIntExtra("GAME_TYPE", 0);;
-		
-		return ret;
+		return getIntent().getIntExtra("GAME_TYPE", 0);
 	}
 
 	private String getUpperScoreTextPoints(String p1points, String p2points) {

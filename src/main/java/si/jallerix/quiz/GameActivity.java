@@ -92,15 +92,13 @@ public class GameActivity extends Activity {
 	 * The game type defaults to 0 when the launching intent does not carry "GAME_TYPE".
 	 */
 	int getGameType(){
-		int gameType = getIntent().getIntExtra("GAME_TYPE",0);
-		return gameType;
+		return getIntent().getIntExtra("GAME_TYPE",0);
 	}
 	
 	private String getUpperScoreText(String query, String result) {
 		String text = getString(R.string.string_question) + ": %s \t"
 				+ getString(R.string.string_answer) + ": %s";
-		String chars = String.format(text, query, result);
-		return chars;
+		return String.format(text, query, result);
 	}
 
 	/**

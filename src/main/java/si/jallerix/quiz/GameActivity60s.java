@@ -129,8 +129,7 @@ public class GameActivity60s extends Activity {
 	private String getUpperScoreText(String countItem, String points) {
 		String pointsString = getString(R.string.string_question) + ": %s \t"
 				+ getString(R.string.string_answer) + ": %s";
-		String pointsText = String.format(pointsString, countItem, points);
-		return pointsText;
+		return String.format(pointsString, countItem, points);
 	}
 
 	@Override
@@ -225,7 +224,7 @@ public class GameActivity60s extends Activity {
 				Intent intent = new Intent(context1, GameOverActivity.class);
 				// Score shown as correct over questions shown, e.g. 7 correct with counter 9 gives
 				// "7/9".
-				String endScore = correctAnswers + "/" + (counter);
+				String endScore = correctAnswers + "/" + counter;
 				intent.putExtra(SCORE_ID_, endScore);
 				intent.putExtra(INAROW_, inArowMax);
 				intent.putExtra(CORRECTS, correctAnswers);
@@ -233,14 +232,13 @@ public class GameActivity60s extends Activity {
 				intent.putExtra(BONUS, bonus);
 				// Integer division happens before the float conversion, e.g. 7 * 100 / 9 = 77,
 				// stored as 77.0.
-				float percentage = correctAnswers * 100 / (counter);
+				float percentage = correctAnswers * 100 / counter;
 				intent.putExtra(PERCENTAGE2_, percentage);
 
 				// Calculate points
 				int currentscore = GameUtils.calcPoints(correctAnswers,
 						getSetting().getDif().name(), bonus);
-				AsyncCloudInsertTopScore cloud;
-				cloud = new AsyncCloudInsertTopScore(getApplicationContext(),
+				AsyncCloudInsertTopScore cloud = new AsyncCloudInsertTopScore(getApplicationContext(),
 						currentscore, (int) percentage, 0);
 				cloud.execute();
 				startActivity(intent);
@@ -292,11 +290,11 @@ public class GameActivity60s extends Activity {
 					return;
 				}
 				tvQuestion.setText(q1.getQuestionText());
-				String counterText = (counter) + "/"
+				String counterText = counter + "/"
 						+ getSetting().getRounds();
 				// Correct answers over the question now on screen, e.g. one right answer while
 				// question 2 is shown gives "1/2".
-				String points = correctAnswers + "/" + (counter);
+				String points = correctAnswers + "/" + counter;
 
 				String sizeScore = getUpperScoreText(counterText, points);
 				tvPoints.setText(sizeScore);
@@ -332,7 +330,7 @@ public class GameActivity60s extends Activity {
 							// is up and the round ends.
 							if (!flagClicked) {
 								flagClicked = true;
-								chronometerText.setText(""+0);
+								chronometerText.setText("0");
 								Animation fadeAnimation = AnimationUtils
 										.loadAnimation(context1, R.anim.fade);
 								fadePointText.setTextColor(getResources()
@@ -439,8 +437,7 @@ public class GameActivity60s extends Activity {
 				points++;
 				correctAnswers++;
 				inArowCurrent++;
-				String bonus = "";
-				onAnswerClickedAnimation(true, bonus);
+				onAnswerClickedAnimation(true, "");
 			}
 			// Both branches advance after one second, during which the flag and disabled buttons
 			// block further clicks.

@@ -245,10 +245,9 @@ public class GameOverActivity extends Activity {
 
 		@Override
 		public void onExecute(String provider, Integer response) {
-			Integer status = response;
 			String alerMessage;
 			// Codes 200, 201 and 204 count as posted; any other code shows the "not posted" text.
-			if (status == 200 || status == 201 || status == 204)
+			if (response == 200 || response == 201 || response == 204)
 				alerMessage = "Message posted on " + provider;
 			else
 				alerMessage = "Message not posted on " + provider;

@@ -34,7 +34,7 @@ public class QuizEngine {
              
         }
          
-        questionDao.clearAll();;
+        questionDao.clearAll();
  
         if (ret.size()<num) {
             throw new Exception("Question generator error! Not enough questions");

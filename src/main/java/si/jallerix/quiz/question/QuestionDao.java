@@ -57,7 +57,6 @@ public class QuestionDao {
 			// Entries whose name matches the correct one, ignoring case, are skipped, so no
 			// distractor can read the same as the right answer.
 			if (p.name.equalsIgnoreCase(correct.name)) continue;
-			;
 			AnswerPossibility an = new AnswerPossibility(p.name, false);
 			// contains() relies on AnswerPossibility.equals. Without an override it compares
 			// identity, so duplicates would not be filtered out.
@@ -87,7 +86,6 @@ public class QuestionDao {
 		list.add(a);
 		for (EntityTopScorer p : WorldCupData.getAllListOfTopScorers()) {
 			if (p.name.equalsIgnoreCase(correct.name)) continue;
-			;
 			AnswerPossibility an = new AnswerPossibility(p.year+"", false);
 			if (!list.contains(an)){
 				list.add(an);
@@ -111,7 +109,6 @@ public class QuestionDao {
 			// Values are compared as ints here, so every distractor goal count differs numerically
 			// from the correct one.
 			if (p.goals==correct.goals) continue;
-			;
 			AnswerPossibility an = new AnswerPossibility(p.goals+"", false);
 			if (!list.contains(an)){
 				list.add(an);
@@ -136,7 +133,6 @@ public class QuestionDao {
 			// Distractors are other countries from the top-scorer list, compared
 			// case-insensitively.
 			if (p.country.equalsIgnoreCase(correct.country)) continue;
-			;
 			AnswerPossibility an = new AnswerPossibility(p.country+"", false);
 			if (!list.contains(an)){
 				list.add(an);
@@ -165,7 +161,6 @@ public class QuestionDao {
 		// wrong names are plausible players from the same award tier.
 		for (EntityTopScorer p : WorldCupData.getAllListOfSecondBestPlayers()) {
 			if (p.name.equalsIgnoreCase(correct.name)) continue;
-			;
 			AnswerPossibility an = new AnswerPossibility(p.name, false);
 			if (!list.contains(an)){
 				list.add(an);
@@ -191,7 +186,6 @@ public class QuestionDao {
 		list.add(a);
 		for (EntityTopScorer p : WorldCupData.getAllListOfSecondBestPlayers()) {
 			if (p.name.equalsIgnoreCase(correct.name)) continue;
-			;
 			AnswerPossibility an = new AnswerPossibility(p.year+"", false);
 			if (!list.contains(an)){
 				list.add(an);
@@ -214,7 +208,6 @@ public class QuestionDao {
 		list.add(a);
 		for (EntityTopScorer p : WorldCupData.getAllListOfSecondBestPlayers()) {
 			if (p.country.equalsIgnoreCase(correct.country)) continue;
-			;
 			AnswerPossibility an = new AnswerPossibility(p.country+"", false);
 			if (!list.contains(an)){
 				list.add(an);
@@ -239,7 +232,6 @@ public class QuestionDao {
 		// Distractors here are drawn from the Golden Ball list.
 		for (EntityTopScorer p : WorldCupData.getAllListOfBestPlayers()) {
 			if (p.name.equalsIgnoreCase(correct.name)) continue;
-			;
 			AnswerPossibility an = new AnswerPossibility(p.name, false);
 			if (!list.contains(an)){
 				list.add(an);
@@ -262,7 +254,6 @@ public class QuestionDao {
 		list.add(a);
 		for (EntityTopScorer p : WorldCupData.getAllListOfBestPlayers()) {
 			if (p.name.equalsIgnoreCase(correct.name)) continue;
-			;
 			AnswerPossibility an = new AnswerPossibility(p.year+"", false);
 			if (!list.contains(an)){
 				list.add(an);
@@ -285,7 +276,6 @@ public class QuestionDao {
 		list.add(a);
 		for (EntityTopScorer p : WorldCupData.getAllListOfBestPlayers()) {
 			if (p.country.equalsIgnoreCase(correct.country)) continue;
-			;
 			AnswerPossibility an = new AnswerPossibility(p.country+"", false);
 			if (!list.contains(an)){
 				list.add(an);
@@ -309,7 +299,6 @@ public class QuestionDao {
 		// Distractors here are drawn from the Golden Ball list.
 		for (EntityTopScorer p : WorldCupData.getAllListOfBestPlayers()) {
 			if (p.name.equalsIgnoreCase(correct.name)) continue;
-			;
 			AnswerPossibility an = new AnswerPossibility(p.name, false);
 			if (!list.contains(an)){
 				list.add(an);
@@ -332,7 +321,6 @@ public class QuestionDao {
 		list.add(a);
 		for (EntityTopScorer p : WorldCupData.getAllListOfBestPlayers()) {
 			if (p.name.equalsIgnoreCase(correct.name)) continue;
-			;
 			AnswerPossibility an = new AnswerPossibility(p.year+"", false);
 			if (!list.contains(an)){
 				list.add(an);
@@ -355,7 +343,6 @@ public class QuestionDao {
 		list.add(a);
 		for (EntityTopScorer p : WorldCupData.getAllListOfBestPlayers()) {
 			if (p.country.equalsIgnoreCase(correct.country)) continue;
-			;
 			AnswerPossibility an = new AnswerPossibility(p.country+"", false);
 			if (!list.contains(an)){
 				list.add(an);
@@ -378,7 +365,6 @@ public class QuestionDao {
 		list.add(a);
 		for (EntityTopScorer p : WorldCupData.getAllListOfBestGoalKeepers()) {
 			if (p.name.equalsIgnoreCase(correct.name)) continue;
-			;
 			AnswerPossibility an = new AnswerPossibility(p.name, false);
 			if (!list.contains(an)){
 				list.add(an);
@@ -401,7 +387,6 @@ public class QuestionDao {
 		list.add(a);
 		for (EntityTopScorer p : WorldCupData.getAllListOfBestGoalKeepers()) {
 			if (p.name.equalsIgnoreCase(correct.name)) continue;
-			;
 			AnswerPossibility an = new AnswerPossibility(p.year+"", false);
 			if (!list.contains(an)){
 				list.add(an);
@@ -424,7 +409,6 @@ public class QuestionDao {
 		list.add(a);
 		for (EntityTopScorer p : WorldCupData.getAllListOfBestGoalKeepers()) {
 			if (p.country.equalsIgnoreCase(correct.country)) continue;
-			;
 			AnswerPossibility an = new AnswerPossibility(p.country+"", false);
 			if (!list.contains(an)){
 				list.add(an);
@@ -447,7 +431,6 @@ public class QuestionDao {
 		list.add(a);
 		for (EntityTeam p : WorldCupData.getAllTeams()) {
 			if (p.group.equalsIgnoreCase(correct.group)) continue;
-			;
 			AnswerPossibility an = new AnswerPossibility(p.group+"", false);
 			if (!list.contains(an)){
 				list.add(an);
@@ -472,7 +455,6 @@ public class QuestionDao {
 			// Teams from the same group are skipped, so each distractor belongs to a different
 			// group.
 			if (p.group.equalsIgnoreCase(correct.group)) continue;
-			;
 			AnswerPossibility an = new AnswerPossibility(p.team+"", false);
 			if (!list.contains(an)){
 				list.add(an);
@@ -500,7 +482,7 @@ public class QuestionDao {
 					a = new AnswerPossibility(p.team+"", true);
 					list.add(a);
 				}
-			};
+			}
 			if (!p.team.equalsIgnoreCase(correct.team) && p.group.equalsIgnoreCase(correct.group)) 
 			{
 				AnswerPossibility an = new AnswerPossibility(p.team+"", false);
@@ -508,7 +490,7 @@ public class QuestionDao {
 					list.add(an);
 				}
 				if (list.size()>=4) break;
-			};
+			}
 		}
 		Question q = new Question(q1, a.getText(), "");
 		Collections.shuffle(list);
@@ -526,7 +508,6 @@ public class QuestionDao {
 		list.add(a);
 		for (EntityTeam p : WorldCupData.getAllTeams()) {
 			if (p.confederation.equalsIgnoreCase(correct.confederation)) continue;
-			;
 			AnswerPossibility an = new AnswerPossibility(p.confederation+"", false);
 			if (!list.contains(an)){
 				list.add(an);
@@ -551,7 +532,6 @@ public class QuestionDao {
 			// Teams from the same confederation are skipped, so every distractor is a team from a
 			// different confederation.
 			if (p.confederation.equalsIgnoreCase(correct.confederation)) continue;
-			;
 			AnswerPossibility an = new AnswerPossibility(p.team+"", false);
 			if (!list.contains(an)){
 				list.add(an);
@@ -579,7 +559,7 @@ public class QuestionDao {
 					a = new AnswerPossibility(p.team+"", true);
 					list.add(a);
 				}
-			};
+			}
 			
 			if (p.confederation.equalsIgnoreCase(correct.confederation) && !p.team.equalsIgnoreCase(correct.team)) 
 			{
@@ -587,7 +567,7 @@ public class QuestionDao {
 				if (!list.contains(an) && (a != null || list.size() < 3)){
 					list.add(an);
 				}
-			};
+			}
 		}
 		Question q = new Question(q1, a.getText(), "");
 		Collections.shuffle(list);
@@ -605,7 +585,6 @@ public class QuestionDao {
 		list.add(a);
 		for (EntityTeam p : WorldCupData.getAllTeams()) {
 			if (p.coach.equalsIgnoreCase(correct.coach)) continue;
-			;
 			AnswerPossibility an = new AnswerPossibility(p.coach+"", false);
 			if (!list.contains(an)){
 				list.add(an);
@@ -628,7 +607,6 @@ public class QuestionDao {
 		list.add(a);
 		for (EntityTeam p : WorldCupData.getAllTeams()) {
 			if (p.team.equalsIgnoreCase(correct.team)) continue;
-			;
 			AnswerPossibility an = new AnswerPossibility(p.team+"", false);
 			if (!list.contains(an)){
 				list.add(an);
@@ -670,7 +648,7 @@ public class QuestionDao {
 						list.add(an);
 					}
 				}
-			};
+			}
 			if (list.size()>=4) break;
 		}
 		Question q = new Question(q1, correct.winner, "");
@@ -729,7 +707,7 @@ public class QuestionDao {
 						list.add(an);
 					}
 				}
-			};
+			}
 			if (list.size()>=4) break;
 		}
 		Question q = new Question(q1, correct.looser, "");
@@ -1112,7 +1090,6 @@ public class QuestionDao {
 			// Players from the correct team are skipped, so each distractor is a different team.
 			// Repeated teams are collapsed by contains().
 			if (p.team.equalsIgnoreCase(correct.team)) continue;
-			;
 			AnswerPossibility an = new AnswerPossibility(p.team+"", false);
 			if (!list.contains(an)){
 				list.add(an);
@@ -1136,7 +1113,6 @@ public class QuestionDao {
 		for (EntityPlayer p : WorldCupData.getAllPlayers(db)) {
 			// Players from the same team are skipped, so no wrong name belongs to the asked team.
 			if (p.team.equalsIgnoreCase(correct.team)) continue;
-			;
 			AnswerPossibility an = new AnswerPossibility(p.name+"", false);
 			if (!list.contains(an)){
 				list.add(an);
