@@ -248,7 +248,7 @@ public class AchievementActivity extends Activity {
 
 						// The length rule is checked on the trimmed name, which is what gets saved.
 						if (url.length() > 2 && url.length() < 51) {
-							editor.putString("PLAYER_NAME", url.trim());
+							editor.putString("PLAYER_NAME", url);
 							editor.commit();
 							// Saving a valid name starts the upload right away, as if the button
 							// had been pressed again.

@@ -149,7 +149,7 @@ public class MainActivity extends Activity {
 						// Length is checked after trimming, so " ab " is refused. Names outside 3
 						// to 50 characters only show a toast and keep the old value.
 						if (url.length() >= 3 && url.length() <= NAME_MAX_LENGTH) {
-							editor.putString(PLAYER_NAME, url.trim());
+							editor.putString(PLAYER_NAME, url);
 							editor.commit();
 						} else
 							Toast.makeText(getApplicationContext(), "Name length must be between 3 and " + NAME_MAX_LENGTH, Toast.LENGTH_SHORT).show();
